@@ -53,6 +53,7 @@ public class MainApplication extends YWBaseApplication {
             setNoMedia();
             initShowAdFlag();
             request();
+            initUmengFd();
         }
     }
 

@@ -127,6 +127,7 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		initView();
 		inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 	protected void initView() {
@@ -275,7 +276,14 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 		request(model);
 	}
 	public void requestLogin() {
-		
+		String str = phoneET.getText().toString();
+		if(!StringUtils.isMobile(str)){
+			Toast.makeText(this, "请输入您的手机号", Toast.LENGTH_SHORT).show();
+		}else{
+			mProgressDialog.setMessage("正在登录，请稍候……");
+			mProgressDialog.show();
+			login(str, ((EditText) findViewById(R.id.passwordEdit)).getText().toString());
+		}
 	}
 	
 	class TimeCount extends CountDownTimer {

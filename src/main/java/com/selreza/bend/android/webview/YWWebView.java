@@ -96,7 +96,7 @@ public class YWWebView extends WebView {
 				// Inside MainActivity only the user index url loads in place; every other link
 				// opens in a new WebViewActivity.
 				if (mContext instanceof MainActivity) {
-					if (url.startsWith("https://www.youyuwei.com/shop/user/index")) {
+					if (url.startsWith("https://www.shop-portal.example/shop/user/index")) {
 						view.loadUrl(url);
 					} else {
 						WebViewActivity.open(mContext, url, "余味商家版");
@@ -138,6 +138,13 @@ public class YWWebView extends WebView {
 		public void onPageFinished(WebView view, String url) {
 			if (mListener != null) {
 				mListener.onLoadFinish(YWWebView.this);
+			}
+		}
+
+		@Override
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+			if (mListener != null) {
+				mListener.onReceivedError(YWWebView.this, errorCode, description, failingUrl);
 			}
 		}
 	};
