@@ -1,9 +1,11 @@
 package com.selreza.android.selreza_sdk.base;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Process;
 
 import com.selreza.android.selreza_sdk.base.common.YWCommon;
 
@@ -35,7 +37,12 @@ public abstract class YWBaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        needInit = getPackageName().equals(getProcessName());
+        ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.pid == Process.myPid()) {
+                needInit = getPackageName().equals(process.processName);
+            }
+        }
         YWCommon._SysVer = Build.VERSION.RELEASE;
         try {
             YWCommon._AppVerName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
