@@ -71,4 +71,10 @@ public class MainActivity extends SelrezaBaseActivity implements WebViewWrapper.
     public void onProgressChanged(WebViewWrapper view, int newProgress) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        topicHtmlView.destroy();
+        super.onDestroy();
+    }
 }

@@ -92,19 +92,17 @@ public class MainApplication extends YWBaseApplication {
             if (!mImportCacheFile.getParentFile().exists()) {
                 mImportCacheFile.getParentFile().mkdirs();
             }
-            OutputStream mOutStream = new FileOutputStream(mImportCacheFile);
-            InputStream mInStream = getAssets().open("defaultCache");
+            try (OutputStream mOutStream = new FileOutputStream(mImportCacheFile);
+                    InputStream mInStream = getAssets().open("defaultCache")) {
+                int length = -1;
+                byte[] buffer = new byte[1024];
 
-            int length = -1;
-            byte[] buffer = new byte[1024];
-
-            // read returns -1 at end of stream, which ends the loop.
-            while ((length = mInStream.read(buffer)) > 0) {
-                mOutStream.write(buffer, 0, length);
+                // read returns -1 at end of stream, which ends the loop.
+                while ((length = mInStream.read(buffer)) > 0) {
+                    mOutStream.write(buffer, 0, length);
+                }
+                mOutStream.flush();
             }
-            mOutStream.flush();
-            mInStream.close();
-            mOutStream.close();
 
             ZipFileHandler mZipfileHandler = new ZipFileHandler();
 

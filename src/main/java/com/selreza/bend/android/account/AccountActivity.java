@@ -186,7 +186,9 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 					accountModelItem = ((RegRequestModel)model).getAccountModelItem();
 					if(accountModelItem != null){
 						loginSucceed();
-					}		
+					}else{
+						loginFailed();
+					}
 				}catch(Exception e){
 					e.printStackTrace();
 					loginFailed();
@@ -208,7 +210,9 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 					mProgressDialog.dismiss();
 					if(accountModelItem != null){
 						loginSucceed();
-					}		
+					}else{
+						loginFailed();
+					}
 				}catch(Exception e){
 					e.printStackTrace();
 					loginFailed();
@@ -230,16 +234,18 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 					boolean isSucc = ((VerifyRequestModel)model).isSucc();
 					if(isSucc){
 						Toast.makeText(this, "验证码已发送至" + phoneET.getText(), Toast.LENGTH_LONG).show();
+					}else{
+						verifyHandler.sendEmptyMessage(1);
 					}
 				}catch(Exception e){
 					e.printStackTrace();
-					loginFailed();
+					verifyHandler.sendEmptyMessage(1);
 				}
 				break;
 			case 3:
 			case 4:
 				mProgressDialog.dismiss();
-				loginFailed();
+				verifyHandler.sendEmptyMessage(1);
 				break;
 			default:
 				break;

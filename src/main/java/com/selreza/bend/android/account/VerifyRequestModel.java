@@ -24,7 +24,7 @@ public class VerifyRequestModel extends BaseRequestModel{
 
 	@Override
 	protected String getRequestUrl() {
-		return "http://www.service.example" + getCategoryName();
+		return "https://www.service.example" + getCategoryName();
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class VerifyRequestModel extends BaseRequestModel{
 	public void parseJson(String response, DataRequestTask dataRequestTask) {
 		try {
 			JSONObject json = new JSONObject(response);
-			JSONObject data = json.optJSONObject("data");
+			JSONObject data = json.getJSONObject("data");
 			succ = data.optInt("succ");
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -252,4 +252,10 @@ public class WebViewActivity extends SelrezaBaseActivity {
 			super.onBackPressed();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		topicHtmlView.destroy();
+		super.onDestroy();
+	}
 }

@@ -2,6 +2,7 @@ package com.selreza.bend.android.webview;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 /**
@@ -42,6 +43,15 @@ public class WebViewWrapper {
 	
 	public void onResume() {
 		webView.onResume();
+	}
+	
+	/**
+	 * Takes the view out of its layout and destroys it, with its script bridge; for the hosting
+	 * activity's onDestroy.
+	 */
+	public void destroy() {
+		((ViewGroup) webView.getParent()).removeView(webView);
+		webView.destroy();
 	}
 	
 	public void reload() {

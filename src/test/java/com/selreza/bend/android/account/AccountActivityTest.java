@@ -98,6 +98,10 @@ public class AccountActivityTest implements AccountActivity.LoginListener {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("验证码已发送至" + PHONE, Screens.toastAfter(1));
         assertNotNull(server.codeFor(PHONE));
+
+        VerifyRequestModel model = new VerifyRequestModel(PHONE);
+        model.parseJson("{\"error\":\"busy\"}", null);
+        assertFalse(model.isSucc());
     }
 
     @Test

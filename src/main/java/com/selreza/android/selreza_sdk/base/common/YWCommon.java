@@ -12,9 +12,8 @@ public class YWCommon {
 
     // Loaded first so the property-based constants below can read it
     static {
-        try {
-            InputStream is = YWCommon.class.getClassLoader().getResourceAsStream
-                    ("config.properties");
+        try (InputStream is = YWCommon.class.getClassLoader().getResourceAsStream
+                    ("config.properties")) {
 
             // Without config.properties on the classpath, properties stays null, every getter
             // returns its default and getProperties returns null.

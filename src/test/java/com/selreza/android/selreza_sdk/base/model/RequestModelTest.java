@@ -32,7 +32,7 @@ public class RequestModelTest {
     @Test
     public void requestHostSettingReplacesOnlySchemeAndHost() {
         VerifyRequestModel model = new VerifyRequestModel("13800138000");
-        assertEquals("http://www.service.example/api/user/verify", model.getUrl());
+        assertEquals("https://www.service.example/api/user/verify", model.getUrl());
         YWCommon.getProperties().setProperty("requestHost", "http://127.0.0.1:8080");
         try {
             assertEquals("http://127.0.0.1:8080/api/user/verify", model.getUrl());
