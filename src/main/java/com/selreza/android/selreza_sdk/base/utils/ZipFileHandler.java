@@ -25,12 +25,12 @@ public class ZipFileHandler {
                     continue;
                 }
                 file.getParentFile().mkdirs();
-                OutputStream out = new FileOutputStream(file);
-                int length;
-                while ((length = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, length);
+                try (OutputStream out = new FileOutputStream(file)) {
+                    int length;
+                    while ((length = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, length);
+                    }
                 }
-                out.close();
             }
         } finally {
             in.close();
