@@ -142,11 +142,11 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 	
 	// Slides the view vertically from one offset to another, then fixes its margins in place
 	public void slideview(final float from, final float to, final View view, final boolean visble) {
-		final android.view.animation.TranslateAnimation animation = new android.view.animation.TranslateAnimation(
+		final TranslateAnimation animation = new TranslateAnimation(
 				0, 0, from, to);
 		animation.setDuration(100);
 		animation
-				.setAnimationListener(new android.view.animation.Animation.AnimationListener() {
+				.setAnimationListener(new Animation.AnimationListener() {
 					@Override
 					public void onAnimationStart(Animation arg0) {
 					}

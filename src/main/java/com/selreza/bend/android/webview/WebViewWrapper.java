@@ -73,7 +73,7 @@ public class WebViewWrapper {
 	public void setListener(WebViewListener webViewListener) {
 		if (webViewListener != null) {
 			listener = webViewListener;
-			webView.setListener(new com.selreza.bend.android.webview.YWWebView.WebViewListener() {
+			webView.setListener(new YWWebView.WebViewListener() {
 
 				@Override
 				public void onLoadStart(WebView webView) {
