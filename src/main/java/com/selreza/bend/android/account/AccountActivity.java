@@ -179,7 +179,7 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 		RequestModel model = task.getModel();
 		if(model instanceof RegRequestModel){
 			switch (what) {
-			case 2:
+			case DataRequestTask.ANSWERED:
 				try{
 					mProgressDialog.dismiss();
 					model.parseJson(new String(task.getResponse()), task);
@@ -194,8 +194,8 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 					loginFailed();
 				}
 				break;
-			case 3:
-			case 4:
+			case DataRequestTask.NO_ANSWER:
+			case DataRequestTask.ERROR_STATUS:
 				loginFailed();
 				break;
 			default:
@@ -203,7 +203,7 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 			}
 		}else if(model instanceof LoginRequestModel){
 			switch (what) {
-			case 2:
+			case DataRequestTask.ANSWERED:
 				try{
 					model.parseJson(new String(task.getResponse()), task);
 					accountModelItem = ((LoginRequestModel)model).getAccountModelItem();
@@ -218,8 +218,8 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 					loginFailed();
 				}
 				break;
-			case 3:
-			case 4:
+			case DataRequestTask.NO_ANSWER:
+			case DataRequestTask.ERROR_STATUS:
 				loginFailed();
 				break;
 			default:
@@ -227,7 +227,7 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 			}
 		}else if(model instanceof VerifyRequestModel){
 			switch (what) {
-			case 2:
+			case DataRequestTask.ANSWERED:
 				mProgressDialog.dismiss();
 				try{
 					model.parseJson(new String(task.getResponse()), task);
@@ -242,8 +242,8 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 					verifyHandler.sendEmptyMessage(1);
 				}
 				break;
-			case 3:
-			case 4:
+			case DataRequestTask.NO_ANSWER:
+			case DataRequestTask.ERROR_STATUS:
 				mProgressDialog.dismiss();
 				verifyHandler.sendEmptyMessage(1);
 				break;

@@ -240,13 +240,12 @@ public class YWWebView extends WebView {
 		getSettings().setAppCacheEnabled(true);
 		getSettings().setDatabaseEnabled(true);
 		getSettings().setDomStorageEnabled(true);
-		// Mode 0 is Context.MODE_PRIVATE, so cache, databases and geolocation data live in
-		// app-private dirs.
-		getSettings().setAppCachePath(mContext.getApplicationContext().getDir("appcache", 0).getPath());
+		// Cache, databases and geolocation data live in app-private dirs.
+		getSettings().setAppCachePath(mContext.getApplicationContext().getDir("appcache", Context.MODE_PRIVATE).getPath());
 		// 8 × 1024 × 1024 = 8,388,608 bytes.
 		getSettings().setAppCacheMaxSize(8L * 1024 * 1024);
-		getSettings().setDatabasePath(mContext.getApplicationContext().getDir("databases", 0).getPath());
-		getSettings().setGeolocationDatabasePath(mContext.getApplicationContext().getDir("geolocation", 0).getPath());
+		getSettings().setDatabasePath(mContext.getApplicationContext().getDir("databases", Context.MODE_PRIVATE).getPath());
+		getSettings().setGeolocationDatabasePath(mContext.getApplicationContext().getDir("geolocation", Context.MODE_PRIVATE).getPath());
 	}
 
 	public class JsInterface {
