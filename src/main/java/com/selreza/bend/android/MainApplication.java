@@ -71,8 +71,8 @@ public class MainApplication extends YWBaseApplication {
      * directory is left as is.
      */
     private void initData() {
-        ImageCache.setCachePath(Common.PATH_ROOT + ".imagecache/");
-        if (!new File(Common.PATH_ROOT + ".imagecache/").exists()) {
+        ImageCache.setCachePath(Common.PATH_IMAGE_CACHE);
+        if (!new File(Common.PATH_IMAGE_CACHE).exists()) {
             File rootPathFile = new File(Common.PATH_ROOT);
             if (!rootPathFile.exists()) {
                 rootPathFile.mkdirs();
