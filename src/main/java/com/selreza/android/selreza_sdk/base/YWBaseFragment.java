@@ -121,8 +121,7 @@ public abstract class YWBaseFragment extends Fragment implements YWBaseActivity.
     protected Handler mDataRequestHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
-            Object m = message.obj;
-            if (m instanceof DataRequestTask) {
+            if (message.obj instanceof DataRequestTask) {
                 // Only messages carrying a DataRequestTask reach the hook, with message.what
                 // passed as the status code.
                 handleDataRequestTaskMessage(message.what, (DataRequestTask) message.obj);

@@ -82,8 +82,8 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 		Common.setOauthToken(null);
 		Common.setTokenSecret(null);
 		
-		SharedPreferences locationSharedPreferences = MainApplication.getInstance().getSharedPreferences("SelrezaPre", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = locationSharedPreferences.edit();
+		SharedPreferences preferences = MainApplication.getInstance().getSharedPreferences("SelrezaPre", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isLogin",false);
 		editor.commit();
 		MainApplication.getInstance().clearTokenSecret();
@@ -98,8 +98,8 @@ public class AccountActivity extends SelrezaBaseActivity implements View.OnClick
 		Common.setLoginState(true);
 		Common.setUid(accountModelItem.getUid());
 		Common._AccountInfo = accountModelItem;
-		SharedPreferences locationSharedPreferences = getSharedPreferences("SelrezaPre", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = locationSharedPreferences.edit();
+		SharedPreferences preferences = getSharedPreferences("SelrezaPre", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isLogin",true);
 		editor.putString("userinfo", accountModelItem.getJson());
 		editor.commit();

@@ -18,9 +18,8 @@ public class WebUtils {
 		String key = "PRIVATE_KEY_PLACEHOLDER";
 		// The digest covers the timestamped text plus the key, lowercased; the text is sent in
 		// clear ahead of it, with the digest between ## markers.
-		String mk = StringUtils.md5(text + key);
-		String sk = mk.toLowerCase();
-		text = text + " ##" + sk + "## ";
+		String sign = StringUtils.md5(text + key).toLowerCase();
+		text = text + " ##" + sign + "## ";
 		UA += text;
 		
 		UA += "ywappcode/com.selreza.bend.android ";

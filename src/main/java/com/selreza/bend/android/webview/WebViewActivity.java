@@ -238,8 +238,7 @@ public class WebViewActivity extends SelrezaBaseActivity {
 	 * "com.selreza.bend.android.webview.WebViewActivity5".
 	 */
 	public static String getClassName(int type) {
-		String name = WebViewActivity.class.getName() + type;
-		return name;
+		return WebViewActivity.class.getName() + type;
 	}
 
 
