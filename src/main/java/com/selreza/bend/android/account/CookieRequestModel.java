@@ -26,6 +26,6 @@ public class CookieRequestModel extends BaseRequestModel{
 	@Override
 	protected int getHttpMethod() {
 		return 0;
-	};
+	}
 
 }
